@@ -51,14 +51,11 @@ class InMemoryAudioVideo(configuration: MeetingSessionConfiguration, private val
     }
 
     override fun d() {
-        localVideo = true
-        logger.log("local video on")
-    }
-
-    override fun w() {
         localVideo = false
         logger.log("local video off")
     }
+
+    override fun w() = l(localTileId)
 
     override fun g() = remoteVideo
 
@@ -67,6 +64,8 @@ class InMemoryAudioVideo(configuration: MeetingSessionConfiguration, private val
     override fun b() = logger.log("content share stopped")
 
     override fun e() {
+        localVideo = true
+        logger.log("local video on")
         if (localTileId in tiles) return logger.log("local video tile $localTileId already added")
         localTileId = ++lastTileId
         tiles[localTileId] = null

@@ -154,7 +154,7 @@ object MeetingFacade {
 
     fun startLocalVideo() {
         try {
-            audioVideoFacade.d()
+            audioVideoFacade.e()
         } catch (e: Exception) {
             throw StartLocalVideoException(e.toString() + " | " + e.stackTraceText())
         }

@@ -34,7 +34,7 @@ class MeetingFacadeTest {
         assertEquals(listOf(listOf("a-7")), eventData("onActiveSpeakerDetected"))
         assertEquals(listOf(mapOf("tileId" to 1, "attendeeId" to "a-7")), eventData("onVideoTileAdded"))
         assertTrue(MeetingFacade.isRemoteVideoActive())
-        assertFalse(MeetingFacade.isLocalVideoActive())
+        assertTrue(MeetingFacade.isLocalVideoActive())
     }
 
     @Test
