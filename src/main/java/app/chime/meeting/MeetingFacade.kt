@@ -55,7 +55,7 @@ object MeetingFacade {
      */
     fun createMeetingSession(arguments: Map<String, String>, context: Context) {
         try {
-            val mediaPlacement = createMediaPlacement(arguments);
+            val mediaPlacement = createMediaPlacement(arguments)
             val meeting = createMeeting(arguments, mediaPlacement)
             val createMeetingResponse = CreateMeetingResponse(meeting)
             val attendee = createAttendee(arguments)
@@ -111,7 +111,7 @@ object MeetingFacade {
     fun detachObservers() {
         try {
             // The session is resolved once, so all five removals target the same session.
-            val audioVideoFacade = audioVideoFacade;
+            val audioVideoFacade = audioVideoFacade
 
             audioVideoFacade.v(activeSpeakerObserver)
             audioVideoFacade.f(audioVideoObserver)
