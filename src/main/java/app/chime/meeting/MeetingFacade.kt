@@ -76,20 +76,20 @@ object MeetingFacade {
      * All observers are built before any registration. If a registration throws, the ones already
      * registered stay registered.
      */
-    fun attachObservers(metricsEventSink: aj.d_2.b_2?) {
+    fun attachObservers(eventSink: aj.d_2.b_2?) {
         try {
             // Beyond rejecting null, this smart-casts the sink to non-null for the constructors
             // below.
-            metricsEventSink
+            eventSink
                 ?: throw FacadeNotInitializedException("eventSink not initialized")
 
-            activeSpeakerObserver = ActiveSpeakerObserver(metricsEventSink)
-            audioVideoObserver = AudioVideoObserver(metricsEventSink)
-            realtimeObserver = RealtimeObserver(metricsEventSink)
-            videoTileObserver = VideoTileObserver(metricsEventSink)
-            deviceChangeObserver = DeviceChangeObserver(metricsEventSink)
-            metricsObserver = MetricsObserver(metricsEventSink)
-            meetingStatusObserver = MeetingStatusObserver(metricsEventSink)
+            activeSpeakerObserver = ActiveSpeakerObserver(eventSink)
+            audioVideoObserver = AudioVideoObserver(eventSink)
+            realtimeObserver = RealtimeObserver(eventSink)
+            videoTileObserver = VideoTileObserver(eventSink)
+            deviceChangeObserver = DeviceChangeObserver(eventSink)
+            metricsObserver = MetricsObserver(eventSink)
+            meetingStatusObserver = MeetingStatusObserver(eventSink)
 
             audioVideoFacade.r(
                 l5.b_2(),
