@@ -1,5 +1,5 @@
 // Example caller: does the app plug-in's part with the key=value arguments it is given, and runs
-// every job of MeetingFacade once, printing each result or the message of each exception.
+// every public call of MeetingFacade once, printing each result or the message of each exception.
 package example
 
 import android.content.ContextWrapper
